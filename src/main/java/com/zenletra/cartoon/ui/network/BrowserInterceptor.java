@@ -1,0 +1,23 @@
+package com.zenletra.cartoon.ui.network;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Passes each request through unchanged and returns the chain's response as it is.
+ */
+public class BrowserInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        System.nanoTime();
+
+        Response response = chain.proceed(request);
+        System.nanoTime();
+        return response;
+    }
+}
