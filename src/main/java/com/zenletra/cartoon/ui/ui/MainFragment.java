@@ -115,7 +115,7 @@ public class MainFragment extends Fragment {
                     String reqString = convertStringArrayToString(pages.get(currentPage), ",");
                     ConnectServer connectServer = new ConnectServer();
                     try {
-                        String url = "https://www.googleapis.com/youtube/v3/videos?part=snippet%2Cstatistics&id="+reqString+"&key=YOUR_API_KEY";
+                        String url = System.getProperty("youtube.api", "https://www.googleapis.com/youtube/v3/") + "videos?part=snippet%2Cstatistics&id="+reqString+"&key=YOUR_API_KEY";
                         String response = connectServer.connect(url);
                         controller.parseChannelList(response);
                     } catch (Exception ex) {
@@ -162,7 +162,7 @@ public class MainFragment extends Fragment {
                 String reqString = convertStringArrayToString(pages.get(currentPage), ",");
                 ConnectServer connectServer = new ConnectServer();
                 try {
-                    String url = "https://www.googleapis.com/youtube/v3/videos?part=snippet%2Cstatistics&id="+reqString+"&key=YOUR_API_KEY";
+                    String url = System.getProperty("youtube.api", "https://www.googleapis.com/youtube/v3/") + "videos?part=snippet%2Cstatistics&id="+reqString+"&key=YOUR_API_KEY";
                     String response = connectServer.connect(url);
                     controller.parseChannelList(response);
                 } catch (Exception ex) {
