@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenletra.cartoon.ui.ui.MainActivity;
@@ -48,8 +49,17 @@ public class Start {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final RecyclerView grid = (RecyclerView) activity.findViewById(R.id.fab_recycler_view);
         waitFor(30, () -> grid.getAdapter() != null || ShadowToast.getTextOfLatestToast() != null);
-        // Picasso delivers the thumbnails through the main looper a little later.
-        waitFor(3, () -> false);
+        // Picasso delivers the thumbnails through the main looper a little later,
+        waitFor(10, () -> {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (((ImageView) grid.getChildAt(i).findViewById(R.id.movie_thumbnail)).getDrawable() == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        // and fades them in over 200 ms of the looper's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         System.out.println("Title: " + ((Toolbar) activity.findViewById(R.id.fab_toolbar)).getTitle());
         if (grid.getAdapter() == null) {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
