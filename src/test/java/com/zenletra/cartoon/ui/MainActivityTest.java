@@ -10,18 +10,22 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenletra.cartoon.ui.ui.Controller;
 import com.zenletra.cartoon.ui.ui.MainActivity;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -39,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivityTest {
     private final List<List<String>> requests = new CopyOnWriteArrayList<>();
     private boolean answerNothing;
+    private volatile CountDownLatch hold = new CountDownLatch(0);
     private HttpServer server;
     private MainActivity activity;
     private RecyclerView grid;
@@ -50,6 +56,11 @@ public class MainActivityTest {
             String query = exchange.getRequestURI().getQuery();
             List<String> ids = Arrays.asList(query.replaceAll(".*id=([^&]*).*", "$1").split(","));
             requests.add(ids);
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
             StringBuilder json = new StringBuilder("{\"items\":[");
             for (String id : answerNothing ? Arrays.<String>asList() : ids) {
                 json.append(json.length() > 10 ? "," : "")
@@ -112,13 +123,34 @@ public class MainActivityTest {
     }
 
     @Test
+    public void leavingTheScreenWhileTheFirstPageLoadsShowsNoToast() throws Exception {
+        answerNothing = true;
+        hold = new CountDownLatch(1);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ProgressBar progressBar = (ProgressBar) screen.get().findViewById(R.id.progress_bar);
+        screen.pause().stop().destroy();
+        hold.countDown();
+        Start.waitFor(20, () -> progressBar.getVisibility() == View.GONE);
+        assertEquals(View.GONE, progressBar.getVisibility());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void choosingDonaldDuckInTheDrawerShowsItsChannel() throws Exception {
         start();
         ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_donald_duck, 0);
-        Start.waitFor(20, () -> requests.size() == 2);
+        Start.waitFor(20, () -> requests.size() == 2 && ((RecyclerView) activity.findViewById(R.id.fab_recycler_view)).getAdapter() != null);
         assertEquals("Donald Duck", toolbarTitle());
         assertEquals(ids(Controller.donaldDuckvideoListArr, 0), requests.get(1));
+
+        // A channel whose first page can't be fetched shows the toast, not the last channel's videos.
+        server.stop(0);
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_walt_disney_goofy, 0);
+        Start.waitFor(20, () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Walt Disney: Goofy", toolbarTitle());
+        assertEquals("Please try again later.", ShadowToast.getTextOfLatestToast());
+        assertNull(((RecyclerView) activity.findViewById(R.id.fab_recycler_view)).getAdapter());
     }
 
     @Test

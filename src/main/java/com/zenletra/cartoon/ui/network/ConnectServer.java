@@ -137,9 +137,9 @@ public class ConnectServer {
 
             Elements posterElement = article.select("div.artwork");
             // Keeps only what sits inside url(...), e.g. style="background:url(a.jpg)" gives
-            // a.jpg. If there is no url(...), the markup is kept as it is. Because . does not
-            // cross newlines, only the line holding url(...) is rewritten.
-            String posterUrl = posterElement.outerHtml().replaceAll(".*url\\((.*?)\\).*", "$1");
+            // a.jpg. If there is no url(...), the markup is kept as it is. (?s) lets . cross
+            // newlines, so the lines around url(...) go too.
+            String posterUrl = posterElement.outerHtml().replaceAll("(?s).*url\\((.*?)\\).*", "$1");
             String rateText = article.select("div.rating-overlay").text();
 
             Log.v("movieName", "" + movieName);

@@ -107,10 +107,12 @@ public class MainFragment extends Fragment {
                 progressBar.setVisibility(View.VISIBLE);
             }
 
+            boolean loaded;
+
             @Override
             protected Void doInBackground(Void... params) {
-                // Errors are swallowed. The parsed result reaches the UI thread only through
-                // controller, never through the return value.
+                // The parsed result reaches the UI thread only through controller, never through
+                // the return value; loaded tells whether the request got an answer.
                 try {
                     String reqString = convertStringArrayToString(pages.get(currentPage), ",");
                     ConnectServer connectServer = new ConnectServer();
@@ -118,6 +120,7 @@ public class MainFragment extends Fragment {
                         String url = System.getProperty("youtube.api", "https://www.googleapis.com/youtube/v3/") + "videos?part=snippet%2Cstatistics&id="+reqString+"&key=YOUR_API_KEY";
                         String response = connectServer.connect(url);
                         controller.parseChannelList(response);
+                        loaded = true;
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -129,11 +132,14 @@ public class MainFragment extends Fragment {
 
             @Override
             protected void onPostExecute(Void aVoid) {
-                // This runs even if the request failed, so a failed page is skipped, not retried.
-                currentPage++;
+                // A failed page is not counted, so the next scroll to the end asks for it again.
                 progressBar.setVisibility(View.GONE);
-                videoItemModelArrayList.addAll(controller.getChannelList());
-                rcAdapter.setArray(videoItemModelArrayList);
+                if (loaded) {
+                    currentPage++;
+                    videoItemModelArrayList.addAll(controller.getChannelList());
+                    rcAdapter.setArray(videoItemModelArrayList);
+                }
+                recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(createInfiniteScrollListener());
                 isRunning = false;
             }
@@ -167,10 +173,12 @@ public class MainFragment extends Fragment {
                     controller.parseChannelList(response);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    rStr = null;
                 }
             } catch (Exception e) {
+                rStr = null;
             }
-            // Always empty. onPostExecute reads the controller's list instead.
+            // Empty, or null when the request failed. onPostExecute reads the controller's list.
             return rStr;
         }
 
@@ -180,14 +188,16 @@ public class MainFragment extends Fragment {
             // for the next page.
             currentPage++;
             progressBar.setVisibility(View.GONE);
-            videoItemModelArrayList = controller.getChannelList();
+            if (response != null) {
+                videoItemModelArrayList = controller.getChannelList();
+            }
             // An empty result is treated as a failed first load and shows a message instead of an
-            // adapter.
+            // adapter, while the fragment is still in its activity.
             if (videoItemModelArrayList.size() > 0) {
                 rcAdapter = new MovieRecyclerAdapter(getActivity(), videoItemModelArrayList);
                 recyclerView.setAdapter(rcAdapter);
                 recyclerView.addOnScrollListener(createInfiniteScrollListener());
-            } else {
+            } else if (getActivity() != null) {
                 Toast.makeText(getActivity(), "Please try again later.", Toast.LENGTH_LONG).show();
             }
             isRunning = false;
