@@ -155,6 +155,7 @@ public class MainFragment extends Fragment {
     }
 
     public class FetchInitialData_Task extends AsyncTask<String, Void, String> {
+        boolean loaded;
 
         @Override
         protected void onPreExecute() {
@@ -171,14 +172,13 @@ public class MainFragment extends Fragment {
                     String url = System.getProperty("youtube.api", "https://www.googleapis.com/youtube/v3/") + "videos?part=snippet%2Cstatistics&id="+reqString+"&key=YOUR_API_KEY";
                     String response = connectServer.connect(url);
                     controller.parseChannelList(response);
+                    loaded = true;
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    rStr = null;
                 }
             } catch (Exception e) {
-                rStr = null;
             }
-            // Empty, or null when the request failed. onPostExecute reads the controller's list.
+            // Always empty. onPostExecute reads the controller's list instead, once loaded is set.
             return rStr;
         }
 
@@ -188,7 +188,7 @@ public class MainFragment extends Fragment {
             // for the next page.
             currentPage++;
             progressBar.setVisibility(View.GONE);
-            if (response != null) {
+            if (loaded) {
                 videoItemModelArrayList = controller.getChannelList();
             }
             // An empty result is treated as a failed first load and shows a message instead of an
