@@ -47,7 +47,7 @@ public class MovieRecyclerAdapter extends RecyclerView.Adapter<MovieRecyclerAdap
             @Override
             public void onClick(View view) {
                 context.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://www.youtube.com/watch?v=" + item.getChannelId())));
+                        Uri.parse("https://www.youtube.com/watch?v=" + item.getVideoId())));
             }
         });
     }

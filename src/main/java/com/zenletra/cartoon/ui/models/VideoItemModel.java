@@ -6,7 +6,7 @@ package com.zenletra.cartoon.ui.models;
  */
 public class VideoItemModel {
 
-    private String channelId;
+    private String videoId;
     private String title;
 
     private String defImageUrl;
@@ -19,12 +19,12 @@ public class VideoItemModel {
      */
     private String videoCount;
 
-    public String getChannelId() {
-        return channelId;
+    public String getVideoId() {
+        return videoId;
     }
 
-    public void setChannelId(String channelId) {
-        this.channelId = channelId;
+    public void setVideoId(String videoId) {
+        this.videoId = videoId;
     }
 
     public String getTitle() {

@@ -35,9 +35,9 @@ public class ParseResponse {
                         try {
                             item = new VideoItemModel();
 
-                            String channelId = vidArray.getJSONObject(i).getString("id");
+                            String videoId = vidArray.getJSONObject(i).getString("id");
 
-                            item.setChannelId(channelId);
+                            item.setVideoId(videoId);
 
                             JSONObject snippetObject = vidArray.getJSONObject(i).getJSONObject("snippet");
 
