@@ -100,7 +100,7 @@ public class MainActivityTest {
     public void startShowsTheFirstPageOfTomAndJerry() throws Exception {
         start();
         assertEquals("Tom & Jerry", toolbarTitle());
-        assertEquals(Arrays.asList(ids(Controller.tomAndJerryvideoListArr, 0)), requests);
+        assertEquals(Arrays.asList(ids(Controller.tomAndJerryVideoListArr, 0)), requests);
         assertEquals(15, grid.getAdapter().getItemCount());
         assertEquals("Title dCR0-eLAyNU", ((TextView) grid.getChildAt(0).findViewById(R.id.movie_name)).getText());
     }
@@ -110,7 +110,7 @@ public class MainActivityTest {
         start();
         grid.scrollToPosition(14);
         Start.waitFor(20, () -> grid.getAdapter().getItemCount() == 30);
-        assertEquals(ids(Controller.tomAndJerryvideoListArr, 15), requests.get(1));
+        assertEquals(ids(Controller.tomAndJerryVideoListArr, 15), requests.get(1));
         assertEquals(30, grid.getAdapter().getItemCount());
     }
 
@@ -142,7 +142,7 @@ public class MainActivityTest {
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_donald_duck, 0);
         Start.waitFor(20, () -> requests.size() == 2 && ((RecyclerView) activity.findViewById(R.id.fab_recycler_view)).getAdapter() != null);
         assertEquals("Donald Duck", toolbarTitle());
-        assertEquals(ids(Controller.donaldDuckvideoListArr, 0), requests.get(1));
+        assertEquals(ids(Controller.donaldDuckVideoListArr, 0), requests.get(1));
 
         // A channel whose first page can't be fetched shows the toast, not the last channel's videos.
         server.stop(0);

@@ -21,7 +21,7 @@ public class Controller {
     /**
      * Fixed video IDs per channel. This order is the order getChannelListArray returns.
      */
-    public static final String[] tomAndJerryvideoListArr = {
+    public static final String[] tomAndJerryVideoListArr = {
             "dCR0-eLAyNU",
             "Rd3bkUqoJ6k",
             "YlgkhRSYUVI",
@@ -125,7 +125,7 @@ public class Controller {
     };
 
 
-    public static final String[] donaldDuckvideoListArr = {
+    public static final String[] donaldDuckVideoListArr = {
             "LNDtGfUmZ4s",
             "_RUugC7QsBY",
             "XCeQo8ZK7Jw",
@@ -224,7 +224,7 @@ public class Controller {
 
     };
     private static Controller controller;
-    private static Map generTypeURLMapping;
+    private static Map channelVideoListMapping;
     private static Map listImageMapping;
     static ArrayList<VideoItemModel> channelList;
     private static ArrayList<String> restrictedList;
@@ -236,18 +236,17 @@ public class Controller {
      * Builds the channel-name map only while no Controller instance exists. Once getController()
      * has run, later calls do nothing. This must run before getChannelListArray is used.
      */
-    public static void installRuntime(
-            MyApplication artApplication) {
+    public static void init(MyApplication application) {
         if (controller == null) {
             timer = new Timer();
-            generTypeURLMapping = new HashMap();
+            channelVideoListMapping = new HashMap();
             // The key holds the HTML entity "&amp;" as written, so lookups must pass that exact
             // text, not "Tom & Jerry".
-            generTypeURLMapping.put("Tom &amp; Jerry",
-                    tomAndJerryvideoListArr);
-            generTypeURLMapping.put("Donald Duck",
-                    donaldDuckvideoListArr);
-            generTypeURLMapping.put("Walt Disney: Goofy",
+            channelVideoListMapping.put("Tom &amp; Jerry",
+                    tomAndJerryVideoListArr);
+            channelVideoListMapping.put("Donald Duck",
+                    donaldDuckVideoListArr);
+            channelVideoListMapping.put("Walt Disney: Goofy",
                     waltDisneyGoofyVideoListArr);
         }
     }
@@ -298,11 +297,11 @@ public class Controller {
     }
 
     /**
-     * Unknown names fall back to the Tom & Jerry list rather than null. If installRuntime has not
-     * run, the map is null and this throws NullPointerException.
+     * Unknown names fall back to the Tom & Jerry list rather than null. If init has not run, the
+     * map is null and this throws NullPointerException.
      */
     public String[] getChannelListArray(String channelName) {
-        return (String[]) (generTypeURLMapping.containsKey(channelName) ?
-                (String[]) generTypeURLMapping.get(channelName) : tomAndJerryvideoListArr);
+        return (String[]) (channelVideoListMapping.containsKey(channelName) ?
+                (String[]) channelVideoListMapping.get(channelName) : tomAndJerryVideoListArr);
     }
 }

@@ -8,6 +8,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // Builds the channel map before any screen asks Controller for a channel's ids.
-        Controller.installRuntime(this);
+        Controller.init(this);
     }
 }
