@@ -25,8 +25,8 @@ public class ParseResponse {
             try {
                 try {
                     channelList = new ArrayList<>();
-                    JSONObject quesObj = new JSONObject(response);
-                    vidArray = quesObj.getJSONArray("items");
+                    JSONObject responseObject = new JSONObject(response);
+                    vidArray = responseObject.getJSONArray("items");
 
                     for (int i = 0; i < vidArray.length(); i++) {
                         item = null;

@@ -94,13 +94,13 @@ public class MainFragment extends Fragment {
                 // keeps currentPage fixed until the running request has read it.
                 if (currentPage < pages.size() && !isRunning) {
                     isRunning = true;
-                    simulateLoading();
+                    loadNextPage();
                 }
             }
         };
     }
 
-    private void simulateLoading() {
+    private void loadNextPage() {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected void onPreExecute() {
