@@ -84,7 +84,7 @@ public class MainActivityTest {
 
     private void start() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        grid = (RecyclerView) activity.findViewById(R.id.fab_recycler_view);
+        grid = activity.findViewById(R.id.fab_recycler_view);
         Start.waitFor(20, () -> grid.getAdapter() != null || ShadowToast.getTextOfLatestToast() != null);
     }
 

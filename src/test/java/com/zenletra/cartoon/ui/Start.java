@@ -47,7 +47,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final RecyclerView grid = (RecyclerView) activity.findViewById(R.id.fab_recycler_view);
+        final RecyclerView grid = activity.findViewById(R.id.fab_recycler_view);
         waitFor(30, () -> grid.getAdapter() != null || ShadowToast.getTextOfLatestToast() != null);
         // Picasso delivers the thumbnails through the main looper a little later,
         waitFor(10, () -> {

@@ -63,8 +63,8 @@ public class MovieRecyclerAdapter extends RecyclerView.Adapter<MovieRecyclerAdap
 
         ViewHolder(View itemView) {
             super(itemView);
-            movieName = (TextView) itemView.findViewById(R.id.movie_name);
-            movieThumbnail = (ImageView) itemView.findViewById(R.id.movie_thumbnail);
+            movieName = itemView.findViewById(R.id.movie_name);
+            movieThumbnail = itemView.findViewById(R.id.movie_thumbnail);
         }
     }
 }

@@ -301,7 +301,7 @@ public class Controller {
      * map is null and this throws NullPointerException.
      */
     public String[] getChannelListArray(String channelName) {
-        return (String[]) (channelVideoListMapping.containsKey(channelName) ?
-                (String[]) channelVideoListMapping.get(channelName) : tomAndJerryVideoListArr);
+        return channelVideoListMapping.containsKey(channelName) ?
+                (String[]) channelVideoListMapping.get(channelName) : tomAndJerryVideoListArr;
     }
 }

@@ -55,10 +55,10 @@ public class MainFragment extends Fragment {
         controller = Controller.getController();
         String[] channelStringArry = controller.getChannelListArray(mScreenTitle);
         // Get the Toolbar
-        toolbar = (Toolbar) view.findViewById(R.id.fab_toolbar);
+        toolbar = view.findViewById(R.id.fab_toolbar);
         setupToolbar();
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
-        recyclerView = (RecyclerView) view.findViewById(R.id.fab_recycler_view);
+        progressBar = view.findViewById(R.id.progress_bar);
+        recyclerView = view.findViewById(R.id.fab_recycler_view);
         pages = Constants.splitArray(15, channelStringArry);
         setupRecyclerView();
         return view;
