@@ -3,7 +3,6 @@ package com.zenletra.cartoon.ui.network;
 import java.io.IOException;
 
 import okhttp3.Interceptor;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -13,11 +12,6 @@ public class BrowserInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.request();
-        System.nanoTime();
-
-        Response response = chain.proceed(request);
-        System.nanoTime();
-        return response;
+        return chain.proceed(chain.request());
     }
 }

@@ -40,8 +40,7 @@ public class ConnectServer {
                 .writeTimeout(120, TimeUnit.SECONDS)
                 .build();
         Response response = client.newCall(request).execute();
-        String responses = response.body().string();
-        return responses;
+        return response.body().string();
     }
 
     /**
@@ -63,8 +62,7 @@ public class ConnectServer {
         Response response = client.newCall(request).execute();
         String responses = response.body().string();
 
-        MovieDetailsModel movieDetailsModel = parseMovieDetails(responses);
-        return movieDetailsModel;
+        return parseMovieDetails(responses);
     }
 
     /**
@@ -102,12 +100,11 @@ public class ConnectServer {
                 String eleHtmlText = element.html();
                 String pattern1 = "openloadLink = '";
                 String pattern2 = "';";
-                String text = eleHtmlText;
                 // Captures the text between "openloadLink = '" and the next "';". The match is
                 // non-greedy, so it stops at the first closing quote. Each match overwrites the
                 // video URL, so the last one wins. With no match the URL is never set.
                 Pattern p = Pattern.compile(Pattern.quote(pattern1) + "(.*?)" + Pattern.quote(pattern2));
-                Matcher m = p.matcher(text);
+                Matcher m = p.matcher(eleHtmlText);
                 while (m.find()) {
                     String movieURL = m.group(1);
                     System.out.println("=====>>>" + movieURL);

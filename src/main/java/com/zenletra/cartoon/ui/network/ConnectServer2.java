@@ -38,9 +38,7 @@ public class ConnectServer2 {
         Response response = client.newCall(request).execute();
         String responses = response.body().string();
 
-        ArrayList<MovieItemModel> movieList = parseMovieListResponse(responses);
-        return movieList;
-
+        return parseMovieListResponse(responses);
     }
 
     /**
@@ -103,8 +101,7 @@ public class ConnectServer2 {
         Response response = client.newCall(request).execute();
         String responses = response.body().string();
 
-        MovieDetailsModel movieDetailsModel = parseMovieDetails(responses);
-        return movieDetailsModel;
+        return parseMovieDetails(responses);
     }
 
     /**
@@ -123,7 +120,6 @@ public class ConnectServer2 {
 
         Elements creatorElements = doc.select("p.meta_dd");
         for (Element article : creatorElements) {
-            article.select("a[href]");
             if(!article.select("a[href]").text().isEmpty()){
                 // select() includes the element itself, so this reads this line's own text. A line
                 // with a comma is taken as the cast and any other line as the creator. Later lines

@@ -20,63 +20,56 @@ public class ParseResponse {
      */
     public ArrayList<VideoItemModel> parseDubsVideos(String response) {
         VideoItemModel item;
-        channelList = null;
-        if (channelList == null || channelList.size() < 1) {
-            try {
+        try {
+            channelList = new ArrayList<>();
+            JSONObject responseObject = new JSONObject(response);
+            vidArray = responseObject.getJSONArray("items");
+
+            for (int i = 0; i < vidArray.length(); i++) {
+                item = null;
+                // Keys are read in order, so an entry without "standard" thumbnails still
+                // keeps its id, title and the other three URLs.
                 try {
-                    channelList = new ArrayList<>();
-                    JSONObject responseObject = new JSONObject(response);
-                    vidArray = responseObject.getJSONArray("items");
+                    item = new VideoItemModel();
 
-                    for (int i = 0; i < vidArray.length(); i++) {
-                        item = null;
-                        // Keys are read in order, so an entry without "standard" thumbnails still
-                        // keeps its id, title and the other three URLs.
-                        try {
-                            item = new VideoItemModel();
+                    String videoId = vidArray.getJSONObject(i).getString("id");
 
-                            String videoId = vidArray.getJSONObject(i).getString("id");
+                    item.setVideoId(videoId);
 
-                            item.setVideoId(videoId);
+                    JSONObject snippetObject = vidArray.getJSONObject(i).getJSONObject("snippet");
 
-                            JSONObject snippetObject = vidArray.getJSONObject(i).getJSONObject("snippet");
+                    String title = snippetObject.getString("title");
 
-                            String title = snippetObject.getString("title");
+                    item.setTitle(title);
 
-                            item.setTitle(title);
+                    JSONObject thumbnailsObj = snippetObject.getJSONObject("thumbnails");
+                    JSONObject defaultObj = thumbnailsObj.getJSONObject("default");
+                    String defaultImageUrl = defaultObj.getString("url");
+                    item.setDefImageUrl(defaultImageUrl);
 
-                            JSONObject thumbnailsObj = snippetObject.getJSONObject("thumbnails");
-                            JSONObject defaultObj = thumbnailsObj.getJSONObject("default");
-                            String defaultImageUrl = defaultObj.getString("url");
-                            item.setDefImageUrl(defaultImageUrl);
+                    JSONObject mediumObj = thumbnailsObj.getJSONObject("medium");
+                    String mediumImageUrl = mediumObj.getString("url");
+                    item.setMedImageUrl(mediumImageUrl);
 
-                            JSONObject mediumObj = thumbnailsObj.getJSONObject("medium");
-                            String mediumImageUrl = mediumObj.getString("url");
-                            item.setMedImageUrl(mediumImageUrl);
+                    JSONObject highObj = thumbnailsObj.getJSONObject("high");
+                    String highImageUrl = highObj.getString("url");
+                    item.setHighImageUrl(highImageUrl);
 
-                            JSONObject highObj = thumbnailsObj.getJSONObject("high");
-                            String highImageUrl = highObj.getString("url");
-                            item.setHighImageUrl(highImageUrl);
-
-                            JSONObject standard = thumbnailsObj.getJSONObject("standard");
-                            String standardImageUrl = standard.getString("url");
-                            item.setStandardImageUrl(standardImageUrl);
-
-                        } catch (Exception e) {
-                        }
-
-                        // Partially parsed items are still added
-                        channelList.add(item);
-
-                    }
-
+                    JSONObject standard = thumbnailsObj.getJSONObject("standard");
+                    String standardImageUrl = standard.getString("url");
+                    item.setStandardImageUrl(standardImageUrl);
 
                 } catch (Exception e) {
-                    e.printStackTrace();
                 }
-            } catch (Throwable throwable) {
-                throw throwable;
+
+                // Partially parsed items are still added
+                channelList.add(item);
+
             }
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return channelList;
     }

@@ -282,11 +282,8 @@ public class Controller {
     public void parseChannelList(String response) {
         channelList = new ArrayList<>();
 
-        ArrayList<VideoItemModel> tempChannelList = new ArrayList<VideoItemModel>();
         ParseResponse parseResponse = new ParseResponse();
-        tempChannelList = parseResponse.parseDubsVideos(response);
-        channelList.addAll(tempChannelList);
-        return;
+        channelList.addAll(parseResponse.parseDubsVideos(response));
     }
 
     /**
