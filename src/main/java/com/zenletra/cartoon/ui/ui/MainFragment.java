@@ -150,8 +150,7 @@ public class MainFragment extends Fragment {
         // Set before the first request starts, so a scroll event cannot start a second load for
         // the same page.
         isRunning = true;
-        FetchInitialData_Task fetchInitialData_task = new FetchInitialData_Task();
-        fetchInitialData_task.execute();
+        new FetchInitialData_Task().execute();
     }
 
     public class FetchInitialData_Task extends AsyncTask<String, Void, String> {
@@ -164,7 +163,6 @@ public class MainFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... received) {
-            String rStr = "";
             try {
                 String reqString = convertStringArrayToString(pages.get(currentPage), ",");
                 ConnectServer connectServer = new ConnectServer();
@@ -179,7 +177,7 @@ public class MainFragment extends Fragment {
             } catch (Exception e) {
             }
             // Always empty. onPostExecute reads the controller's list instead, once loaded is set.
-            return rStr;
+            return "";
         }
 
         @Override
