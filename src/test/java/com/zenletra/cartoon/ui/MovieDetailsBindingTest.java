@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +29,7 @@ public class MovieDetailsBindingTest {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 R.style.Theme_AppCompat_Light_NoActionBar);
         LayoutInflater inflater = LayoutInflater.from(context);
-        MovieDetailsBinding binding = MovieDetailsBinding.inflate(inflater);
+        MovieDetailsBinding binding = MovieDetailsBinding.inflate(inflater, null, false);
         View root = binding.getRoot();
         Object[][] fields = {
                 {binding.toolbar, R.id.toolbar, android.support.v7.widget.Toolbar.class},
@@ -54,7 +55,7 @@ public class MovieDetailsBindingTest {
             assertSame(root.findViewById((Integer) field[1]), field[0]);
             assertTrue(((Class<?>) field[2]).isInstance(field[0]));
         }
-        assertSame(binding, root.getTag());
+        assertSame(binding, DataBindingUtil.getBinding(root));
         try {
             MovieDetailsBinding.bind(new FrameLayout(context));
             fail();
